@@ -1,5 +1,5 @@
-/* Stand-in for the native library XQuquerOfflineSDK, the SDK maker's, which can't be had here.
-   It makes no sound and hears none: a send is heard at once by the started service, then ends. */
+/* Stand-in for the native library XQuquerOfflineSDK, which can't be had here.
+   No sound: once started, a send is heard at once, then ends. */
 #include <jni.h>
 
 static jobject service = NULL;
@@ -23,6 +23,5 @@ JNIEXPORT jboolean F(Send)(JNIEnv *env, jclass cls, jbyteArray data, jfloat volu
     return JNI_TRUE;
 }
 
-/* A send is over when it returns: nothing is left on air to stop. */
 JNIEXPORT void F(StopSend)(JNIEnv *env, jclass cls) {
 }

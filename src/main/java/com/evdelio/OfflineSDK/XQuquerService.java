@@ -36,6 +36,8 @@ public class XQuquerService {
 
     public void stop() {
         XQuquer_Stop();
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public boolean sendData(byte[] data) {

@@ -27,10 +27,12 @@ public class XQuquerServiceTest {
         assertTrue(heard.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("hi", "send", "yo", "send"), heard);
+        assertTrue(service.sendData("yo".getBytes()));
+        service.stop();
+        assertFalse(service.sendData("no".getBytes()));
         service.start(null);
         assertTrue(service.sendData("hi".getBytes()));
         shadowOf(Looper.getMainLooper()).idle();
-        service.stop();
-        assertFalse(service.sendData("no".getBytes()));
+        assertEquals(4, heard.size());
     }
 }
