@@ -57,27 +57,25 @@ public class XQuquerService {
         if (listener == null) {
             return;
         }
-        Runnable runnable = new Runnable() {
+        // Posting moves the callback off the native calling thread onto the handler's thread.
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onSend();
             }
-        };
-        // Posting moves the callback off the native calling thread onto the handler's thread.
-        handler.post(runnable);
+        });
     }
 
     public void onRecv(final byte[] data) {
         if (listener == null) {
             return;
         }
-        Runnable runnable = new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onRecv(data);
             }
-        };
-        handler.post(runnable);
+        });
     }
 
     static
